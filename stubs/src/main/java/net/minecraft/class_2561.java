@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's text, not the real game.
+package net.minecraft;
+
+import com.mojang.brigadier.Message;
+
+public record class_2561(String getString) implements Message {
+	public static class_2561 method_43470(String text) {
+		return new class_2561(text);
+	}
+}
