@@ -19,6 +19,12 @@ public final class RedstonePulse {
 		class_2338 pos = new class_2338(blockX, blockY, blockZ);
 		// Captured before the replacement so the restore puts back the exact prior state.
 		class_2680 previousState = world.method_8320(pos);
+		// A restore still pending at this block already holds the state from before its pulse.
+		for (PendingRestore pending : PENDING) {
+			if (pending.world == world && pending.pos.equals(pos)) {
+				previousState = pending.previousState;
+			}
+		}
 		world.method_8501(pos, class_2246.field_10002.method_9564());
 		// Restored on the first RedstonePulse.tick after this call, which can fall in the same
 		// server tick.

@@ -148,6 +148,10 @@ class OrbitalCommandTest extends ConsoleTest {
 		this.run("/orbital rod trigger 5 63 5", "use");
 		assertEquals("Block 5 63 5: stone -> redstone_block\nBlock 5 63 5: redstone_block -> stone\n", this.run("tick"));
 		assertEquals("stone\n", this.run("block 5 63 5"));
+
+		// A second pulse before the first restore still puts back the block from before both.
+		this.run("/orbital rod trigger 5 63 5 1", "use", "tick", "/orbital rod trigger 5 63 5", "use", "tick");
+		assertEquals("stone\n", this.run("block 5 63 5"));
 	}
 
 	@Test
