@@ -106,9 +106,8 @@ public final class SlopRod {
 		return customData.method_57461().method_10562(TAG_ROOT).flatMap(root -> {
 			// A missing or unknown type name makes the stack read as not a rod at all.
 			String commandName = root.method_10558("type").orElse("");
-			Optional<OrbitalState.Type> type = typeByCommandName(commandName);
-			return type.map(value -> new Config(
-				value,
+			return typeByCommandName(commandName).map(type -> new Config(
+				type,
 				root.method_10550("delay").orElse(0),
 				root.method_10550("rings").orElse(1),
 				root.method_10550("extra_y").orElse(0)

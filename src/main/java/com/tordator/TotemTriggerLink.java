@@ -46,8 +46,7 @@ public final class TotemTriggerLink {
 	}
 
 	public static void handleTotemPop(class_3222 player, class_1799 totemStack) {
-		Optional<TriggerCoords> coords = readCoords(totemStack);
-		coords.ifPresent(value -> RedstonePulse.pulse(player.method_51469(), value.x(), value.y(), value.z()));
+		readCoords(totemStack).ifPresent(coords -> RedstonePulse.pulse(player.method_51469(), coords.x(), coords.y(), coords.z()));
 	}
 
 	private static void clearAllLinks(class_3222 player) {
